@@ -1,0 +1,47 @@
+package app.feed;
+
+import android.app.ProgressDialog;
+
+import c.a.b.q;
+import app.feed.adapter.FeedAdapter;
+import app.download.DownloadInfo;
+
+import com.bengali.jobnews.OnlineListView.MockTestPage;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MockTestListener implements q.b_2 {
+    public final MockTestPage page;
+    public final ProgressDialog dialog;
+
+    public MockTestListener(final MockTestPage page, final ProgressDialog dialog) {
+        this.page = page;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(Object response) {
+        final JSONObject jsonObject = (JSONObject) response;
+        dialog.dismiss();
+        try {
+            // expects a "MockTest" array whose objects each carry Title, ImageUrl and WebUrl
+            // strings
+            JSONArray jsonArray = jsonObject.getJSONArray("MockTest");
+            for (int i = 0; i < jsonArray.length(); ++i) {
+                JSONObject object = jsonArray.getJSONObject(i);
+                final String title = object.getString("Title");
+                final String imgUrl = object.getString("ImageUrl");
+                final String url = object.getString("WebUrl");
+                // items are appended, so rows from earlier responses stay
+                page.items.add(new DownloadInfo(imgUrl, title, url));
+                page.adapter = new FeedAdapter(page, page.items);
+                page.recyclerView.setAdapter(page.adapter);
+            }
+        } catch (JSONException ex) {
+            // parse errors are only logged; entries added before the failing one are kept
+            ex.printStackTrace();
+        }
+    }
+}

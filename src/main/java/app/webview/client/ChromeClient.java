@@ -1,0 +1,190 @@
+package app.webview.client;
+
+import android.annotation.SuppressLint;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Message;
+import android.view.View;
+import android.webkit.PermissionRequest;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bengali.job.news.R;
+import com.bengali.jobnews.activity.MainActivity;
+import com.bengali.jobnews.widget.AdvancedWebView;
+
+import app.config.AppConstants;
+import app.webview.fragment.WebViewFragment;
+
+public class ChromeClient extends WebChromeClient {
+    public View customView;
+    public WebChromeClient.CustomViewCallback customViewCallback;
+    public WebViewFragment fragment;
+    public FrameLayout frameLayout;
+    public int originalOrientation;
+    public int originalSystemUiVisibility;
+    public WebView popupWebView;
+    public ProgressBar progressBar;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public AdvancedWebView webView;
+
+    public ChromeClient(WebViewFragment webViewFragment, FrameLayout frameLayout, AdvancedWebView advancedWebView, SwipeRefreshLayout swipeRefreshLayout, ProgressBar progressBar) {
+        this.fragment = webViewFragment;
+        this.frameLayout = frameLayout;
+        this.webView = advancedWebView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.progressBar = progressBar;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onPermissionRequest(final PermissionRequest permissionRequest) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Activity activity = this.fragment.g();
+            if (activity == null || activity.isFinishing()) {
+                permissionRequest.deny();
+                return;
+            }
+            StringBuilder resources = new StringBuilder();
+            for (String resource : permissionRequest.getResources()) {
+                if (resources.length() > 0) {
+                    resources.append(", ");
+                }
+                if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)) {
+                    resources.append("camera");
+                } else if (PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                    resources.append("microphone");
+                } else {
+                    resources.append(resource);
+                }
+            }
+            new AlertDialog.Builder(activity)
+                    .setMessage(permissionRequest.getOrigin() + " wants to use: " + resources)
+                    .setPositiveButton("Allow", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            permissionRequest.grant(permissionRequest.getResources());
+                        }
+                    })
+                    .setNegativeButton("Deny", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            permissionRequest.deny();
+                        }
+                    })
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialogInterface) {
+                            permissionRequest.deny();
+                        }
+                    })
+                    .show();
+        }
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onReceivedTitle(WebView webView, String title) {
+        MainActivity mainActivity = (MainActivity) this.fragment.g();
+        this.webView.getTitle();
+        if (mainActivity.pagerState != null) {
+            int length = AppConstants.RECENT_JOB_TITLES.length;
+        }
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onProgressChanged(WebView webView, int i) {
+        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
+        if (swipeRefreshLayout != null) {
+            swipeRefreshLayout.setRefreshing(true);
+            if (i == 100) {
+                this.swipeRefreshLayout.setRefreshing(false);
+            }
+        } else {
+            this.progressBar.setProgress(0);
+            this.progressBar.setVisibility(0);
+            this.progressBar.setProgress(i);
+            this.progressBar.incrementProgressBy(i);
+            if (i > 99) {
+                this.progressBar.setVisibility(8);
+                SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
+                if (refreshLayout != null && refreshLayout.d) {
+                    refreshLayout.setRefreshing(false);
+                }
+            }
+            try {
+                // Throws when the fragment is no longer attached to its activity
+                if (i > 80 && (MainActivity) this.fragment.g() == null) {
+                    throw null;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
+        this.webView.setVisibility(8);
+        this.popupWebView = new WebView(this.fragment.g());
+        this.popupWebView.getSettings().setJavaScriptEnabled(true);
+        this.popupWebView.setWebChromeClient(this);
+        this.popupWebView.setWebViewClient(new WebClient(this.fragment, this.popupWebView));
+        this.popupWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.frameLayout.addView(this.popupWebView);
+        ((WebView.WebViewTransport) message.obj).setWebView(this.popupWebView);
+        message.sendToTarget();
+        return true;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public Bitmap getDefaultVideoPoster() {
+        if (this.fragment.g() == null) {
+            return null;
+        }
+        return BitmapFactory.decodeResource(this.fragment.g().getApplicationContext().getResources(), R.drawable.vert_loading);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onCloseWindow(WebView webView) {
+        this.popupWebView.setVisibility(8);
+        this.webView.setVisibility(0);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    @SuppressLint({"InlinedApi"})
+    @TargetApi(11)
+    public void onShowCustomView(View view, WebChromeClient.CustomViewCallback customViewCallback) {
+        if (this.customView != null) {
+            onHideCustomView();
+            return;
+        }
+        this.customView = view;
+        this.customView.setBackgroundColor(-16777216);
+        this.originalSystemUiVisibility = this.fragment.g().getWindow().getDecorView().getSystemUiVisibility();
+        this.originalOrientation = this.fragment.g().getRequestedOrientation();
+        this.customViewCallback = customViewCallback;
+        ((FrameLayout) this.fragment.g().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        this.fragment.g().getWindow().getDecorView().setSystemUiVisibility(3846);
+        this.fragment.g().setRequestedOrientation(0);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    @TargetApi(11)
+    public void onHideCustomView() {
+        ((FrameLayout) this.fragment.g().getWindow().getDecorView()).removeView(this.customView);
+        this.customView = null;
+        this.fragment.g().getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+        this.fragment.g().setRequestedOrientation(this.originalOrientation);
+        this.customViewCallback.onCustomViewHidden();
+        this.customViewCallback = null;
+    }
+}

@@ -1,0 +1,149 @@
+package app.webview.client;
+
+import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.k.g;
+
+import com.bengali.job.news.R;
+
+import app.config.AppConstants;
+import app.webview.fragment.ExitClickListener;
+import app.webview.fragment.RetryClickListener;
+import app.webview.fragment.WebViewFragment;
+
+public class WebClient extends WebViewClient {
+    public WebViewFragment fragment;
+    public WebView webView;
+
+    public WebClient(WebViewFragment webViewFragment, WebView webView) {
+        this.fragment = webViewFragment;
+        this.webView = webView;
+    }
+
+    @Override // android.webkit.WebViewClient
+    @TargetApi(24)
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        return shouldOverrideUrlLoading(webView, webResourceRequest.getUrl().toString());
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        if (isExternalUrl(url)) {
+            try {
+                webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                if (url.startsWith("intent://")) {
+                    webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("intent://", "http://"))));
+                } else {
+                    Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
+                }
+            }
+            return true;
+        } else if (url.endsWith(".mp4") || url.endsWith(".avi") || url.endsWith(".flv")) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(Uri.parse(url), "video/mp4");
+                webView.getContext().startActivity(intent);
+            } catch (Exception e) {
+                // ignored
+            }
+            return true;
+        } else if (url.endsWith(".mp3") || url.endsWith(".wav")) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(Uri.parse(url), "audio/mp3");
+                webView.getContext().startActivity(intent);
+            } catch (Exception e) {
+                // ignored
+            }
+            return true;
+        } else {
+            return super.shouldOverrideUrlLoading(webView, url);
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String url) {
+    }
+
+    @Override // android.webkit.WebViewClient
+    @TargetApi(23)
+    public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+        onReceivedError(webView, webResourceError.getErrorCode(), webResourceError.getDescription().toString(), webResourceRequest.getUrl().toString());
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+        if (!checkConnection("", false) && !failingUrl.startsWith("file:///android_asset")) {
+            checkConnection("", true);
+        }
+    }
+
+    public boolean checkConnection(String url, boolean showError) {
+        if (url.startsWith("file:///android_asset")) {
+            return true;
+        }
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.fragment.g().getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
+            if (showError) {
+                // Clears the page and offers to retry or leave the app
+                WebViewFragment fragment = this.fragment;
+                try {
+                    fragment.webView.stopLoading();
+                } catch (Exception e) {
+                    // ignored
+                }
+                if (fragment.webView.canGoBack()) {
+                    fragment.webView.goBack();
+                }
+                fragment.webView.loadUrl("about:blank");
+                g.a_2 builder = new g.a_2(fragment.g());
+                AlertController.b_2 params = builder.a;
+                params.f = "Connection Error";
+                params.h = "Check your internet connection and try again.";
+                RetryClickListener retryClickListener = new RetryClickListener(fragment);
+                AlertController.b_2 retryParams = builder.a;
+                retryParams.i = "Try Again";
+                retryParams.j = retryClickListener;
+                ExitClickListener exitClickListener = new ExitClickListener(fragment);
+                AlertController.b_2 exitParams = builder.a;
+                exitParams.k = "Exit Now";
+                exitParams.l = exitClickListener;
+                builder.a().show();
+            }
+            return false;
+        }
+        return true;
+    }
+
+    // Decides whether a URL is opened outside the WebView
+    public static boolean isExternalUrl(String url) {
+        String[] emptyStrings = AppConstants.EMPTY_STRINGS;
+        if (emptyStrings.length > 0) {
+            for (String entry : emptyStrings) {
+                if (!url.contains(entry)) {
+                    return true;
+                }
+            }
+        }
+        String[] externalLinkPrefixes = AppConstants.EXTERNAL_LINK_PREFIXES;
+        for (String prefix : externalLinkPrefixes) {
+            if (url.contains(prefix)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

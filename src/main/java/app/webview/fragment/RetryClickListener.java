@@ -1,0 +1,18 @@
+package app.webview.fragment;
+
+import android.content.DialogInterface;
+
+public class RetryClickListener implements DialogInterface.OnClickListener {
+    public final WebViewFragment fragment;
+
+    public RetryClickListener(WebViewFragment webViewFragment) {
+        this.fragment = webViewFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        this.fragment.g().finish();
+        WebViewFragment webViewFragment = this.fragment;
+        webViewFragment.a(webViewFragment.g().getIntent());
+    }
+}

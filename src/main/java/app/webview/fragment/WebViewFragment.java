@@ -1,0 +1,183 @@
+package app.webview.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.bengali.job.news.R;
+import com.bengali.jobnews.App;
+import com.bengali.jobnews.activity.MainActivity;
+import com.bengali.jobnews.widget.AdvancedWebView;
+
+import app.webview.callback.WebViewCallbackBase;
+import app.webview.client.ChromeClient;
+import app.webview.client.WebClient;
+
+import java.lang.ref.WeakReference;
+
+public class WebViewFragment extends Fragment implements AdvancedWebView.ActivityListener, SwipeRefreshLayout.h {
+    public ChromeClient chromeClient;
+    public FrameLayout container;
+    public ProgressBar progressBar;
+    public int retryCount = 0;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public String urlToLoad = null;
+    public AdvancedWebView webView;
+    public WebClient webViewClient;
+    public boolean loaded = false;
+
+    @Override // androidx.fragment.app.Fragment
+    public void a(Bundle bundle) {
+        this.F = true;
+        this.swipeRefreshLayout.setOnRefreshListener(this);
+        AdvancedWebView view = this.webView;
+        view.fragmentRef = new WeakReference<>(this);
+        view.listener = this;
+        view.requestCodeFilePicker = 51426;
+        MainActivity.isAdEnabled();
+        ((MainActivity) g()).selectFragment(this);
+        AdvancedWebView callbackHost = this.webView;
+        callbackHost.callback = new WebViewCallbackBase() {
+        };
+        callbackHost.callbackView = callbackHost;
+        this.webView.requestFocus();
+        this.webView.getSettings().setJavaScriptEnabled(true);
+        this.webView.getSettings().setBuiltInZoomControls(false);
+        this.webView.getSettings().setAppCacheEnabled(true);
+        this.webView.getSettings().setDatabaseEnabled(true);
+        this.webView.getSettings().setDomStorageEnabled(true);
+        this.webView.setGeolocationEnabled(true);
+        this.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        this.webViewClient = new WebClient(this, this.webView);
+        this.webView.setWebViewClient(this.webViewClient);
+        this.chromeClient = new ChromeClient(this, this.container, this.webView, this.swipeRefreshLayout, this.progressBar);
+        this.webView.setWebChromeClient(this.chromeClient);
+        if (this.webViewClient.checkConnection(this.urlToLoad, true)) {
+            String pendingUrl = ((App) g().getApplication()).getPendingUrl();
+            if (pendingUrl != null) {
+                this.webView.loadUrl(pendingUrl);
+            } else {
+                this.webView.loadUrl(this.urlToLoad);
+            }
+        } else {
+            try {
+                // Throws when the fragment is no longer attached to its activity
+                if ((MainActivity) g() == null) {
+                    throw null;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void b(Bundle bundle) {
+        super.b(bundle);
+        if (this.g_3 != null && this.urlToLoad == null) {
+            this.urlToLoad = this.g_3.getString("url");
+            this.urlToLoad = g().getIntent().getStringExtra("url");
+            this.retryCount = 0;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void x() {
+        this.F = true;
+        WebView view = this.webView;
+        try {
+            ((ViewGroup) view.getParent()).removeView(view);
+        } catch (Exception e) {
+            // ignored
+        }
+        try {
+            view.removeAllViews();
+        } catch (Exception e) {
+            // ignored
+        }
+        view.destroy();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void a(int requestCode, int resultCode, Intent intent) {
+        AdvancedWebView view = this.webView;
+        // Hands the file chooser result to the upload callback that is waiting for it
+        if (requestCode == view.requestCodeFilePicker) {
+            if (resultCode == -1) {
+                if (intent == null) {
+                    String capturedFileUri = view.capturedFileUri;
+                    if (capturedFileUri == null) {
+                        return;
+                    }
+                    Uri[] uris = {Uri.parse(capturedFileUri)};
+                    view.filePathCallback.onReceiveValue(uris);
+                } else {
+                    ValueCallback<Uri> fileUploadCallback = view.fileUploadCallback;
+                    if (fileUploadCallback != null) {
+                        fileUploadCallback.onReceiveValue(intent.getData());
+                        view.fileUploadCallback = null;
+                        return;
+                    }
+                    if (view.filePathCallback == null) {
+                        return;
+                    }
+                    Uri[] uris = null;
+                    try {
+                        uris = new Uri[]{Uri.parse(intent.getDataString())};
+                    } catch (Exception e) {
+                        // ignored
+                    }
+                    view.filePathCallback.onReceiveValue(uris);
+                }
+            } else {
+                ValueCallback<Uri> fileUploadCallback = view.fileUploadCallback;
+                if (fileUploadCallback != null) {
+                    fileUploadCallback.onReceiveValue(null);
+                    view.fileUploadCallback = null;
+                    return;
+                }
+                ValueCallback filePathCallback = view.filePathCallback;
+                if (filePathCallback == null) {
+                    return;
+                }
+                filePathCallback.onReceiveValue(null);
+            }
+            view.filePathCallback = null;
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.container = (FrameLayout) layoutInflater.inflate(R.layout.fragment_web_view, viewGroup, false);
+        this.progressBar = (ProgressBar) this.container.findViewById(R.id.progressbar);
+        this.webView = (AdvancedWebView) this.container.findViewById(R.id.scrollable);
+        this.swipeRefreshLayout = (SwipeRefreshLayout) this.container.findViewById(R.id.swipe_container);
+        return this.container;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @SuppressLint("NewApi")
+    public void A() {
+        this.F = true;
+        this.webView.onPause();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @SuppressLint("NewApi")
+    public void B() {
+        this.F = true;
+        this.webView.onResume();
+    }
+}
