@@ -26,7 +26,7 @@ public final class DateUtils {
                 return 31;
 
             case 2:
-                if (year % 4 == 0) {
+                if (year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) {
                     return 29;
                 } else {
                     return 28;

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import b.l.a.j;
 import b.l.a.r;
 
+import app.webview.fragment.WebViewFragment;
+
 public class FragmentStatePager extends r {
     public Fragment currentFragment;
     public SparseArray<Fragment> fragments = new SparseArray<>();
@@ -21,6 +23,22 @@ public class FragmentStatePager extends r {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.activity = activity;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        Bundle arguments = new Bundle();
+        arguments.putString("url", this.activity.getIntent().getStringExtra("url"));
+        WebViewFragment fragment = new WebViewFragment();
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public Object a(ViewGroup viewGroup, int i) {
+        Fragment fragment = (Fragment) super.a(viewGroup, i);
+        this.fragments.put(i, fragment);
+        return fragment;
     }
 
     @Override

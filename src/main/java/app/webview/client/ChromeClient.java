@@ -7,10 +7,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -24,6 +27,7 @@ import com.bengali.jobnews.activity.MainActivity;
 import com.bengali.jobnews.widget.AdvancedWebView;
 
 import app.config.AppConstants;
+import app.permission.PermissionClickListener;
 import app.webview.fragment.WebViewFragment;
 
 public class ChromeClient extends WebChromeClient {
@@ -87,6 +91,24 @@ public class ChromeClient extends WebChromeClient {
                             permissionRequest.deny();
                         }
                     })
+                    .show();
+        }
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        return this.webView.openFileChooser(filePathCallback, fileChooserParams);
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        callback.invoke(origin, this.webView.geolocationEnabled, false);
+        Activity activity = this.fragment.g();
+        if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+            new AlertDialog.Builder(activity)
+                    .setMessage(origin + " wants to know your location.")
+                    .setPositiveButton("Allow", new PermissionClickListener(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}))
+                    .setNegativeButton("Deny", null)
                     .show();
         }
     }

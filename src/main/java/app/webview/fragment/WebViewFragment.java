@@ -1,17 +1,26 @@
 package app.webview.fragment;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -21,6 +30,7 @@ import com.bengali.jobnews.App;
 import com.bengali.jobnews.activity.MainActivity;
 import com.bengali.jobnews.widget.AdvancedWebView;
 
+import app.filename.FileNameTask;
 import app.webview.callback.WebViewCallbackBase;
 import app.webview.client.ChromeClient;
 import app.webview.client.WebClient;
@@ -91,6 +101,39 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
             this.urlToLoad = g().getIntent().getStringExtra("url");
             this.retryCount = 0;
         }
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h
+    public void a() {
+        this.webView.reload();
+    }
+
+    @Override // com.bengali.jobnews.widget.AdvancedWebView.ActivityListener
+    public void onDownloadRequested(final String url, final String userAgent, final String contentDisposition, final String mimeType, long contentLength) {
+        final Activity activity = g();
+        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            new AlertDialog.Builder(activity)
+                    .setMessage("Storage permission is needed to save the download.")
+                    .setPositiveButton("Allow", new StoragePermissionListener(activity))
+                    .setNegativeButton("Deny", null)
+                    .show();
+            return;
+        }
+        new FileNameTask() {
+            @Override
+            public void onPostExecute(String fileName) {
+                if (fileName == null) {
+                    fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
+                }
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url))
+                        .setMimeType(mimeType)
+                        .addRequestHeader("User-Agent", userAgent)
+                        .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                        .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
+                ((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE)).enqueue(request);
+                Toast.makeText(activity, "Downloading " + fileName, Toast.LENGTH_SHORT).show();
+            }
+        }.execute(url);
     }
 
     @Override // androidx.fragment.app.Fragment
