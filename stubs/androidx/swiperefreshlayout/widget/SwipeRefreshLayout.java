@@ -38,7 +38,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = getChildAt(0).canScrollVertically(-1) ? -1 : event.getY();
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && downY >= 0 && event.getY() - downY > getHeight() / 4f && !d) {
@@ -47,8 +47,7 @@ public class SwipeRefreshLayout extends FrameLayout {
             if (listener != null) {
                 listener.a();
             }
-            return true;
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }
