@@ -1,6 +1,5 @@
 package app.webview.fragment;
 
-import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -111,7 +110,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     @Override // com.bengali.jobnews.widget.AdvancedWebView.ActivityListener
     public void onDownloadRequested(final String url, final String userAgent, final String contentDisposition, final String mimeType, long contentLength) {
         final Activity activity = g();
-        if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(activity)
                     .setMessage("Storage permission is needed to save the download.")
                     .setPositiveButton("Allow", new StoragePermissionListener(activity))
