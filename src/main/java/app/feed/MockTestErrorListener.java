@@ -1,16 +1,24 @@
 package app.feed;
 
+import android.widget.Toast;
+
 import c.a.b.q;
 import c.a.b.u;
 
+import com.bengali.job.news.R;
 import com.bengali.jobnews.OnlineListView.MockTestPage;
 
 public class MockTestErrorListener implements q.a_2 {
+    public final MockTestPage page;
+
     public MockTestErrorListener(final MockTestPage page) {
+        this.page = page;
     }
 
     @Override
     public void a(u error) {
         error.printStackTrace();
+        page.dialog.dismiss();
+        Toast.makeText(page, R.string.load_error, Toast.LENGTH_LONG).show();
     }
 }

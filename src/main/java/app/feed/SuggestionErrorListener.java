@@ -1,16 +1,24 @@
 package app.feed;
 
+import android.widget.Toast;
+
 import c.a.b.q;
 import c.a.b.u;
 
+import com.bengali.job.news.R;
 import com.bengali.jobnews.OnlineListView.SuggestionPage;
 
 public class SuggestionErrorListener implements q.a_2 {
+    public final SuggestionPage page;
+
     public SuggestionErrorListener(final SuggestionPage page) {
+        this.page = page;
     }
 
     @Override
     public void a(u error) {
         error.printStackTrace();
+        page.dialog.dismiss();
+        Toast.makeText(page, R.string.load_error, Toast.LENGTH_LONG).show();
     }
 }

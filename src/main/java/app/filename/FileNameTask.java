@@ -9,8 +9,9 @@ public class FileNameTask extends AsyncTask<String, Void, String> {
     @Override // android.os.AsyncTask
     public String doInBackground(String... urls) {
         String fileName = null;
+        HttpURLConnection connection = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(urls[0]).openConnection();
+            connection = (HttpURLConnection) new URL(urls[0]).openConnection();
             connection.connect();
             connection.setInstanceFollowRedirects(false);
             String headerField = connection.getHeaderField("Content-Disposition");
@@ -20,6 +21,10 @@ public class FileNameTask extends AsyncTask<String, Void, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return fileName;
     }

@@ -79,8 +79,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // each numbered case below replaces this; any other value keeps this blank
-                    // intent
+                    // each numbered case below replaces this; any other value starts nothing
                     Intent intent = new Intent();
                     // opens the page belonging to the clicked menu row
                     switch(c()){
@@ -107,7 +106,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                             intent = new Intent(context, ApplicationSetting.class);
                             break;
                         default:
-                            break;
+                            return;
                     }
                     // launched from the row view's context rather than one stored by the adapter
                     context.startActivity(intent);

@@ -55,14 +55,10 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         // builds the image request for the item's image url and loads it into the row
         u picasso = u.a();
         y request;
-        // a null url still builds a request with no address; only a blank string is rejected
-        if (url == null) {
+        // a null or blank url builds a request with no address, so the row shows no image
+        if (url == null || url.trim().length() == 0) {
             request = new y(picasso, null, 0);
         } else {
-            // whitespace-only urls throw here, which aborts binding of this row
-            if (url.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
             Uri uri = Uri.parse(url);
             request = new y(picasso, uri, 0);
         }

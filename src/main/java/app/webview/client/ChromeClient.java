@@ -117,7 +117,7 @@ public class ChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView webView, String title) {
         MainActivity mainActivity = (MainActivity) this.fragment.g();
         this.webView.getTitle();
-        if (mainActivity.pagerState != null) {
+        if (mainActivity != null && mainActivity.pagerState != null) {
             int length = AppConstants.RECENT_JOB_TITLES.length;
         }
     }
@@ -134,7 +134,6 @@ public class ChromeClient extends WebChromeClient {
             this.progressBar.setProgress(0);
             this.progressBar.setVisibility(0);
             this.progressBar.setProgress(i);
-            this.progressBar.incrementProgressBy(i);
             if (i > 99) {
                 this.progressBar.setVisibility(8);
                 SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
@@ -178,6 +177,8 @@ public class ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onCloseWindow(WebView webView) {
         this.popupWebView.setVisibility(8);
+        this.frameLayout.removeView(this.popupWebView);
+        this.popupWebView.destroy();
         this.webView.setVisibility(0);
     }
 

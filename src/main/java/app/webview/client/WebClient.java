@@ -57,7 +57,7 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "video/mp4");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                // ignored
+                Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
             }
             return true;
         } else if (url.endsWith(".mp3") || url.endsWith(".wav")) {
@@ -66,7 +66,7 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "audio/mp3");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                // ignored
+                Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
             }
             return true;
         } else {

@@ -97,7 +97,9 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         super.b(bundle);
         if (this.g_3 != null && this.urlToLoad == null) {
             this.urlToLoad = this.g_3.getString("url");
-            this.urlToLoad = g().getIntent().getStringExtra("url");
+            if (this.urlToLoad == null) {
+                this.urlToLoad = g().getIntent().getStringExtra("url");
+            }
             this.retryCount = 0;
         }
     }
@@ -160,10 +162,10 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
             if (resultCode == -1) {
                 if (intent == null) {
                     String capturedFileUri = view.capturedFileUri;
-                    if (capturedFileUri == null) {
-                        return;
+                    Uri[] uris = null;
+                    if (capturedFileUri != null) {
+                        uris = new Uri[]{Uri.parse(capturedFileUri)};
                     }
-                    Uri[] uris = {Uri.parse(capturedFileUri)};
                     view.filePathCallback.onReceiveValue(uris);
                 } else {
                     ValueCallback<Uri> fileUploadCallback = view.fileUploadCallback;

@@ -27,6 +27,8 @@ public class AgeCalculatorTest {
         assertEquals("20 years, 1 months, 1 days\n7336 days in all", age(new int[]{1990, 3, 31}, new int[]{2010, 5, 1}));
         // February 2024 has 29 days
         assertEquals("24 years, 1 months, 10 days\n8807 days in all", age(new int[]{2000, 1, 20}, new int[]{2024, 3, 1}));
+        // February 1900 has 28 days: a century year is a leap year only when divisible by 400
+        assertEquals("0 years, 1 months, 9 days\n40 days in all", age(new int[]{1900, 1, 20}, new int[]{1900, 3, 1}));
     }
 
     @Test

@@ -103,6 +103,9 @@ public class BrowserTest {
         shadowOf(activity.selectedFragment.webView).setCanGoBack(false);
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        WebViewFragment closed = activity.selectedFragment;
+        controller.pause().stop().destroy();
+        closed.chromeClient.onReceivedTitle(closed.webView, "Jobs 1");
     }
 
     @Test

@@ -27,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -79,7 +81,7 @@ public class FeedTest {
                 {CurrentAffairsPage.class, "CurrentAffairs"}, {MockTestPage.class, "MockTest"}, {SuggestionPage.class, "Suggestion"}};
         for (Object[] page : pages) {
             String key = (String) page[1];
-            files.put("/" + key + ".json", ("{\"" + key + "\": [{\"Title\": \"" + key + " 1\", \"ImageUrl\": \"http://localhost:8080/image.png\", \"WebUrl\": \"http://localhost:8080/" + key + "/1\"},"
+            files.put("/" + key + ".json", ("{\"" + key + "\": [{\"Title\": \"" + key + " 1\", \"ImageUrl\": \"\", \"WebUrl\": \"http://localhost:8080/" + key + "/1\"},"
                     + " {\"Title\": \"" + key + " 2\", \"ImageUrl\": \"http://localhost:8080/image.png\", \"WebUrl\": \"http://localhost:8080/" + key + "/2\"}]}").getBytes());
             @SuppressWarnings("unchecked")
             FeedPage activity = Robolectric.setupActivity((Class<FeedPage>) page[0]);
@@ -100,17 +102,19 @@ public class FeedTest {
     }
 
     @Test
-    public void aFeedWithoutItsKeyOrMissingShowsNoRows() throws Exception {
+    public void aFeedWithoutItsKeyShowsNoRowsAndAFailedOneSaysSo() throws Exception {
         files.put("/Jobs.json", "{\"Other\": []}".getBytes());
         FeedPage withoutKey = Robolectric.setupActivity(JobNewsPage.class);
-        FeedPage missing = Robolectric.setupActivity(MockTestPage.class);
-        waitFor(() -> asked.containsKey("/Jobs.json") && asked.containsKey("/MockTest.json"));
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertFalse(withoutKey.dialog.isShowing());
+        waitFor(() -> asked.containsKey("/Jobs.json"));
+        waitFor(() -> !withoutKey.dialog.isShowing());
         assertEquals(0, withoutKey.recyclerView.getCount());
-        assertEquals(0, missing.recyclerView.getCount());
+        files.remove("/Jobs.json");
+        for (Class<? extends FeedPage> page : Arrays.asList(JobNewsPage.class, SuggestionPdfPage.class, CurrentAffairsPage.class, MockTestPage.class, SuggestionPage.class)) {
+            ShadowToast.reset();
+            FeedPage missing = Robolectric.setupActivity(page);
+            waitFor(() -> !missing.dialog.isShowing());
+            assertEquals(missing.getString(R.string.load_error), ShadowToast.getTextOfLatestToast());
+            assertEquals(0, missing.recyclerView.getCount());
+        }
     }
 }
