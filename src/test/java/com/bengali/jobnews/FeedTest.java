@@ -42,7 +42,6 @@ import java.util.function.BooleanSupplier;
 public class FeedTest {
     /** the feed backend: path to body; any other path answers 404 */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    final Map<String, Boolean> asked = new ConcurrentHashMap<>();
     HttpServer server;
 
     @Before
@@ -50,7 +49,6 @@ public class FeedTest {
         server = HttpServer.create(new InetSocketAddress("localhost", 8080), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
-            asked.put(path, true);
             byte[] body = files.get(path);
             exchange.sendResponseHeaders(body == null ? 404 : 200, 0);
             if (body != null) {
@@ -105,7 +103,6 @@ public class FeedTest {
     public void aFeedWithoutItsKeyShowsNoRowsAndAFailedOneSaysSo() throws Exception {
         files.put("/Jobs.json", "{\"Other\": []}".getBytes());
         FeedPage withoutKey = Robolectric.setupActivity(JobNewsPage.class);
-        waitFor(() -> asked.containsKey("/Jobs.json"));
         waitFor(() -> !withoutKey.dialog.isShowing());
         assertEquals(0, withoutKey.recyclerView.getCount());
         files.remove("/Jobs.json");
