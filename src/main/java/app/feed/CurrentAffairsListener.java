@@ -2,7 +2,7 @@ package app.feed;
 
 import android.app.ProgressDialog;
 
-import c.a.b.q;
+import com.android.volley.Response;
 import app.feed.adapter.FeedAdapter;
 import app.download.DownloadInfo;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CurrentAffairsListener implements q.b_2 {
+public class CurrentAffairsListener implements Response.Listener<JSONObject> {
     public final CurrentAffairsPage page;
     public final ProgressDialog dialog;
 
@@ -22,9 +22,7 @@ public class CurrentAffairsListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        // the response is expected to be a JSONObject
-        final JSONObject jsonObject = (JSONObject) response;
+    public void onResponse(JSONObject jsonObject) {
         dialog.dismiss();
         try {
             // expects a "CurrentAffairs" array whose objects each carry Title, ImageUrl and WebUrl

@@ -2,13 +2,13 @@ package app.feed;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.bengali.job.news.R;
 import com.bengali.jobnews.OnlineListView.JobNewsPage;
 
-public class JobNewsErrorListener implements q.a_2 {
+public class JobNewsErrorListener implements Response.ErrorListener {
     public final JobNewsPage page;
 
     public JobNewsErrorListener(final JobNewsPage page) {
@@ -16,7 +16,7 @@ public class JobNewsErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         page.dialog.dismiss();
         Toast.makeText(page, R.string.load_error, Toast.LENGTH_LONG).show();

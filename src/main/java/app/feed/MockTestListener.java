@@ -2,7 +2,7 @@ package app.feed;
 
 import android.app.ProgressDialog;
 
-import c.a.b.q;
+import com.android.volley.Response;
 import app.feed.adapter.FeedAdapter;
 import app.download.DownloadInfo;
 
@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MockTestListener implements q.b_2 {
+public class MockTestListener implements Response.Listener<JSONObject> {
     public final MockTestPage page;
     public final ProgressDialog dialog;
 
@@ -22,8 +22,7 @@ public class MockTestListener implements q.b_2 {
     }
 
     @Override
-    public void a(Object response) {
-        final JSONObject jsonObject = (JSONObject) response;
+    public void onResponse(JSONObject jsonObject) {
         dialog.dismiss();
         try {
             // expects a "MockTest" array whose objects each carry Title, ImageUrl and WebUrl

@@ -2,13 +2,13 @@ package app.feed;
 
 import android.widget.Toast;
 
-import c.a.b.q;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.bengali.job.news.R;
 import com.bengali.jobnews.OnlineListView.SuggestionPage;
 
-public class SuggestionErrorListener implements q.a_2 {
+public class SuggestionErrorListener implements Response.ErrorListener {
     public final SuggestionPage page;
 
     public SuggestionErrorListener(final SuggestionPage page) {
@@ -16,7 +16,7 @@ public class SuggestionErrorListener implements q.a_2 {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         page.dialog.dismiss();
         Toast.makeText(page, R.string.load_error, Toast.LENGTH_LONG).show();

@@ -7,13 +7,15 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
+import com.android.volley.Response;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.bengali.job.news.R;
 
 import app.download.DownloadInfo;
 import app.feed.adapter.FeedAdapter;
-import c.a.b.q;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -32,7 +34,7 @@ public abstract class FeedPage extends Activity {
         dialog = ProgressDialog.show(this, null, getString(R.string.loading));
     }
 
-    public void load(String key, q.b_2 listener, q.a_2 errorListener) {
+    public void load(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET,
                 getString(R.string.feed_server) + key + ".json", null, listener, errorListener));
     }
