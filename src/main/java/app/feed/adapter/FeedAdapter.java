@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.u;
-import c.e.a.y;
-
 import com.bengali.job.news.R;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import app.download.DownloadInfo;
 
@@ -53,18 +53,18 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
         holder.titleView.setText(title);
         holder.urlView.setText(ul);
         // builds the image request for the item's image url and loads it into the row
-        u picasso = u.a();
-        y request;
+        Picasso picasso = Picasso.with(context);
+        RequestCreator request;
         // a null or blank url builds a request with no address, so the row shows no image
         if (url == null || url.trim().length() == 0) {
-            request = new y(picasso, null, 0);
+            request = picasso.load((Uri) null);
         } else {
             Uri uri = Uri.parse(url);
-            request = new y(picasso, uri, 0);
+            request = picasso.load(uri);
         }
-        request.c_4 = true;
-        request.b.e = true;
-        request.a(holder.imageView, null);
+        request.noFade();
+        request.memoryPolicy(MemoryPolicy.NO_CACHE);
+        request.into(holder.imageView, null);
         // the listener is replaced on every bind so a recycled row opens its current item, not the
         // one it showed before
         holder.itemView.setOnClickListener(new FeedItemClickListener(FeedAdapter.this, item));
