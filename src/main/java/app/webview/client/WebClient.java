@@ -1,6 +1,7 @@
 package app.webview.client;
 
 import android.annotation.TargetApi;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -11,10 +12,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertController;
-
-import b.b.k.g;
 
 import com.bengali.job.news.R;
 
@@ -109,19 +106,12 @@ public class WebClient extends WebViewClient {
                     fragment.webView.goBack();
                 }
                 fragment.webView.loadUrl("about:blank");
-                g.a_2 builder = new g.a_2(fragment.g());
-                AlertController.b_2 params = builder.a;
-                params.f = "Connection Error";
-                params.h = "Check your internet connection and try again.";
-                RetryClickListener retryClickListener = new RetryClickListener(fragment);
-                AlertController.b_2 retryParams = builder.a;
-                retryParams.i = "Try Again";
-                retryParams.j = retryClickListener;
-                ExitClickListener exitClickListener = new ExitClickListener(fragment);
-                AlertController.b_2 exitParams = builder.a;
-                exitParams.k = "Exit Now";
-                exitParams.l = exitClickListener;
-                builder.a().show();
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());
+                builder.setTitle("Connection Error");
+                builder.setMessage("Check your internet connection and try again.");
+                builder.setPositiveButton("Try Again", new RetryClickListener(fragment));
+                builder.setNegativeButton("Exit Now", new ExitClickListener(fragment));
+                builder.create().show();
             }
             return false;
         }
