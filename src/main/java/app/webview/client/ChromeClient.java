@@ -53,7 +53,7 @@ public class ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(final PermissionRequest permissionRequest) {
         if (Build.VERSION.SDK_INT >= 21) {
-            Activity activity = this.fragment.g();
+            Activity activity = this.fragment.getActivity();
             if (activity == null || activity.isFinishing()) {
                 permissionRequest.deny();
                 return;
@@ -103,7 +103,7 @@ public class ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         callback.invoke(origin, this.webView.geolocationEnabled, false);
-        Activity activity = this.fragment.g();
+        Activity activity = this.fragment.getActivity();
         if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
             new AlertDialog.Builder(activity)
                     .setMessage(origin + " wants to know your location.")
@@ -115,7 +115,7 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onReceivedTitle(WebView webView, String title) {
-        MainActivity mainActivity = (MainActivity) this.fragment.g();
+        MainActivity mainActivity = (MainActivity) this.fragment.getActivity();
         this.webView.getTitle();
         if (mainActivity != null && mainActivity.pagerState != null) {
             int length = AppConstants.RECENT_JOB_TITLES.length;
@@ -143,7 +143,7 @@ public class ChromeClient extends WebChromeClient {
             }
             try {
                 // Throws when the fragment is no longer attached to its activity
-                if (i > 80 && (MainActivity) this.fragment.g() == null) {
+                if (i > 80 && (MainActivity) this.fragment.getActivity() == null) {
                     throw null;
                 }
             } catch (Exception e) {
@@ -155,7 +155,7 @@ public class ChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
         this.webView.setVisibility(8);
-        this.popupWebView = new WebView(this.fragment.g());
+        this.popupWebView = new WebView(this.fragment.getActivity());
         this.popupWebView.getSettings().setJavaScriptEnabled(true);
         this.popupWebView.setWebChromeClient(this);
         this.popupWebView.setWebViewClient(new WebClient(this.fragment, this.popupWebView));
@@ -168,10 +168,10 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public Bitmap getDefaultVideoPoster() {
-        if (this.fragment.g() == null) {
+        if (this.fragment.getActivity() == null) {
             return null;
         }
-        return BitmapFactory.decodeResource(this.fragment.g().getApplicationContext().getResources(), R.drawable.vert_loading);
+        return BitmapFactory.decodeResource(this.fragment.getActivity().getApplicationContext().getResources(), R.drawable.vert_loading);
     }
 
     @Override // android.webkit.WebChromeClient
@@ -192,21 +192,21 @@ public class ChromeClient extends WebChromeClient {
         }
         this.customView = view;
         this.customView.setBackgroundColor(-16777216);
-        this.originalSystemUiVisibility = this.fragment.g().getWindow().getDecorView().getSystemUiVisibility();
-        this.originalOrientation = this.fragment.g().getRequestedOrientation();
+        this.originalSystemUiVisibility = this.fragment.getActivity().getWindow().getDecorView().getSystemUiVisibility();
+        this.originalOrientation = this.fragment.getActivity().getRequestedOrientation();
         this.customViewCallback = customViewCallback;
-        ((FrameLayout) this.fragment.g().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-        this.fragment.g().getWindow().getDecorView().setSystemUiVisibility(3846);
-        this.fragment.g().setRequestedOrientation(0);
+        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
+        this.fragment.getActivity().setRequestedOrientation(0);
     }
 
     @Override // android.webkit.WebChromeClient
     @TargetApi(11)
     public void onHideCustomView() {
-        ((FrameLayout) this.fragment.g().getWindow().getDecorView()).removeView(this.customView);
+        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
-        this.fragment.g().getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-        this.fragment.g().setRequestedOrientation(this.originalOrientation);
+        this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
+        this.fragment.getActivity().setRequestedOrientation(this.originalOrientation);
         this.customViewCallback.onCustomViewHidden();
         this.customViewCallback = null;
     }

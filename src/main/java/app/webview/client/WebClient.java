@@ -44,7 +44,7 @@ public class WebClient extends WebViewClient {
                 if (url.startsWith("intent://")) {
                     webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("intent://", "http://"))));
                 } else {
-                    Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
+                    Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), 1).show();
                 }
             }
             return true;
@@ -54,7 +54,7 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "video/mp4");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), 1).show();
             }
             return true;
         } else if (url.endsWith(".mp3") || url.endsWith(".wav")) {
@@ -63,7 +63,7 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "audio/mp3");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this.fragment.g(), this.fragment.g().getResources().getString(R.string.no_app_message), 1).show();
+                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), 1).show();
             }
             return true;
         } else {
@@ -92,7 +92,7 @@ public class WebClient extends WebViewClient {
         if (url.startsWith("file:///android_asset")) {
             return true;
         }
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.fragment.g().getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) this.fragment.getActivity().getSystemService("connectivity")).getActiveNetworkInfo();
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
             if (showError) {
                 // Clears the page and offers to retry or leave the app
@@ -106,7 +106,7 @@ public class WebClient extends WebViewClient {
                     fragment.webView.goBack();
                 }
                 fragment.webView.loadUrl("about:blank");
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.g());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
                 builder.setTitle("Connection Error");
                 builder.setMessage("Check your internet connection and try again.");
                 builder.setPositiveButton("Try Again", new RetryClickListener(fragment));

@@ -11,6 +11,6 @@ public class ExitClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.g().finish();
+        this.fragment.getActivity().finish();
     }
 }

@@ -11,8 +11,7 @@ public class RetryClickListener implements DialogInterface.OnClickListener {
 
     @Override // android.content.DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.g().finish();
-        WebViewFragment webViewFragment = this.fragment;
-        webViewFragment.a(webViewFragment.g().getIntent());
+        this.fragment.getActivity().finish();
+        this.fragment.startActivity(this.fragment.getActivity().getIntent());
     }
 }

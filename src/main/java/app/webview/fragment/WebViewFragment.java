@@ -48,15 +48,15 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     public boolean loaded = false;
 
     @Override // androidx.fragment.app.Fragment
-    public void a(Bundle bundle) {
-        this.F = true;
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         this.swipeRefreshLayout.setOnRefreshListener(this);
         AdvancedWebView view = this.webView;
         view.fragmentRef = new WeakReference<>(this);
         view.listener = this;
         view.requestCodeFilePicker = 51426;
         MainActivity.isAdEnabled();
-        ((MainActivity) g()).selectFragment(this);
+        ((MainActivity) getActivity()).selectFragment(this);
         AdvancedWebView callbackHost = this.webView;
         callbackHost.callback = new WebViewCallbackBase() {
         };
@@ -74,7 +74,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         this.chromeClient = new ChromeClient(this, this.container, this.webView, this.swipeRefreshLayout, this.progressBar);
         this.webView.setWebChromeClient(this.chromeClient);
         if (this.webViewClient.checkConnection(this.urlToLoad, true)) {
-            String pendingUrl = ((App) g().getApplication()).getPendingUrl();
+            String pendingUrl = ((App) getActivity().getApplication()).getPendingUrl();
             if (pendingUrl != null) {
                 this.webView.loadUrl(pendingUrl);
             } else {
@@ -83,7 +83,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         } else {
             try {
                 // Throws when the fragment is no longer attached to its activity
-                if ((MainActivity) g() == null) {
+                if ((MainActivity) getActivity() == null) {
                     throw null;
                 }
             } catch (Exception e) {
@@ -93,12 +93,12 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void b(Bundle bundle) {
-        super.b(bundle);
-        if (this.g_3 != null && this.urlToLoad == null) {
-            this.urlToLoad = this.g_3.getString("url");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null && this.urlToLoad == null) {
+            this.urlToLoad = getArguments().getString("url");
             if (this.urlToLoad == null) {
-                this.urlToLoad = g().getIntent().getStringExtra("url");
+                this.urlToLoad = getActivity().getIntent().getStringExtra("url");
             }
             this.retryCount = 0;
         }
@@ -111,7 +111,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
 
     @Override // com.bengali.jobnews.widget.AdvancedWebView.ActivityListener
     public void onDownloadRequested(final String url, final String userAgent, final String contentDisposition, final String mimeType, long contentLength) {
-        final Activity activity = g();
+        final Activity activity = getActivity();
         if (activity.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(activity)
                     .setMessage("Storage permission is needed to save the download.")
@@ -138,8 +138,8 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void x() {
-        this.F = true;
+    public void onDestroy() {
+        super.onDestroy();
         WebView view = this.webView;
         try {
             ((ViewGroup) view.getParent()).removeView(view);
@@ -155,7 +155,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AdvancedWebView view = this.webView;
         // Hands the file chooser result to the upload callback that is waiting for it
         if (requestCode == view.requestCodeFilePicker) {
@@ -203,7 +203,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         this.container = (FrameLayout) layoutInflater.inflate(R.layout.fragment_web_view, viewGroup, false);
         this.progressBar = (ProgressBar) this.container.findViewById(R.id.progressbar);
         this.webView = (AdvancedWebView) this.container.findViewById(R.id.scrollable);
@@ -213,15 +213,15 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
 
     @Override // androidx.fragment.app.Fragment
     @SuppressLint("NewApi")
-    public void A() {
-        this.F = true;
+    public void onPause() {
+        super.onPause();
         this.webView.onPause();
     }
 
     @Override // androidx.fragment.app.Fragment
     @SuppressLint("NewApi")
-    public void B() {
-        this.F = true;
+    public void onResume() {
+        super.onResume();
         this.webView.onResume();
     }
 }
