@@ -7,19 +7,18 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.a.j;
-import b.l.a.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.webview.fragment.WebViewFragment;
 
-public class FragmentStatePager extends r {
+public class FragmentStatePager extends FragmentStatePagerAdapter {
     public Fragment currentFragment;
     public SparseArray<Fragment> fragments = new SparseArray<>();
-    public j fragmentManager;
+    public FragmentManager fragmentManager;
     public Activity activity;
 
-    public FragmentStatePager(j fragmentManager, Activity activity) {
+    public FragmentStatePager(FragmentManager fragmentManager, Activity activity) {
         super(fragmentManager);
         this.fragmentManager = fragmentManager;
         this.activity = activity;
@@ -35,46 +34,46 @@ public class FragmentStatePager extends r {
     }
 
     @Override
-    public Object a(ViewGroup viewGroup, int i) {
-        Fragment fragment = (Fragment) super.a(viewGroup, i);
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        Fragment fragment = (Fragment) super.instantiateItem(viewGroup, i);
         this.fragments.put(i, fragment);
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         if (this.fragments.indexOfKey(i) >= 0) {
             this.fragments.remove(i);
         }
-        super.a(viewGroup, i, obj);
+        super.destroyItem(viewGroup, i, obj);
     }
 
     @Override
-    public void b(ViewGroup viewGroup, int i, Object obj) {
+    public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
         Fragment fragment = this.currentFragment;
         if (fragment != obj) {
             this.currentFragment = (Fragment) obj;
         }
-        super.b(viewGroup, i, obj);
+        super.setPrimaryItem(viewGroup, i, obj);
     }
 
     @Override
-    public void a(Parcelable parcelable, ClassLoader classLoader) {
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
         Bundle bundle = (Bundle) parcelable;
         int pages = bundle.getInt("pages");
         if (pages > 0) {
             for (int index = 0; index < pages; index++) {
                 int key = bundle.getInt("pageIndex:" + index);
-                Fragment fragment = this.fragmentManager.a(bundle, "page:" + key);
+                Fragment fragment = this.fragmentManager.getFragment(bundle, "page:" + key);
                 this.fragments.put(key, fragment);
             }
         }
-        super.a(bundle.getParcelable("superState"), classLoader);
+        super.restoreState(bundle.getParcelable("superState"), classLoader);
     }
 
     @Override
-    public Parcelable a() {
-        Parcelable superState = super.a();
+    public Parcelable saveState() {
+        Parcelable superState = super.saveState();
         Bundle bundle = new Bundle();
         bundle.putParcelable("superState", superState);
         bundle.putInt("pages", this.fragments.size());
@@ -83,7 +82,7 @@ public class FragmentStatePager extends r {
                 int keyAt = this.fragments.keyAt(i);
                 bundle.putInt("pageIndex:" + i, keyAt);
                 Fragment fragment = this.fragments.get(keyAt);
-                this.fragmentManager.a(bundle, "page:" + keyAt, fragment);
+                this.fragmentManager.putFragment(bundle, "page:" + keyAt, fragment);
             }
         }
         return bundle;

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bengali.job.news.R;
 
 import app.pager.FragmentStatePager;
 import app.webview.fragment.WebViewFragment;
-import b.l.a.j;
 
 // the in-app browser: one WebViewFragment page showing the intent's "url"
 public class MainActivity extends Activity {
@@ -25,18 +26,18 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        pagerState = new FragmentStatePager(new j(getFragmentManager()), this);
+        pagerState = new FragmentStatePager(new FragmentManager(getFragmentManager()), this);
         if (savedInstanceState != null) {
-            pagerState.a(savedInstanceState.getParcelable("pager"), getClassLoader());
+            pagerState.restoreState(savedInstanceState.getParcelable("pager"), getClassLoader());
         }
         ViewGroup container = findViewById(R.id.container);
-        pagerState.b(container, 0, pagerState.a(container, 0));
+        pagerState.setPrimaryItem(container, 0, pagerState.instantiateItem(container, 0));
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("pager", pagerState.a());
+        outState.putParcelable("pager", pagerState.saveState());
     }
 
     public void selectFragment(WebViewFragment fragment) {
