@@ -64,7 +64,7 @@ public class RecyclerView extends ListView {
         }
 
         /** the position the holder is bound to */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -10,13 +10,12 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    public interface h {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
-    /** whether it is refreshing */
-    public boolean d;
-    public h listener;
+    public boolean refreshing;
+    public OnRefreshListener listener;
     public ProgressBar spinner;
     public float downY = -1;
 
@@ -24,12 +23,16 @@ public class SwipeRefreshLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnRefreshListener(h listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
     public void setRefreshing(boolean refreshing) {
-        d = refreshing;
+        this.refreshing = refreshing;
         if (spinner == null) {
             spinner = new ProgressBar(getContext());
             addView(spinner, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL));
@@ -41,11 +44,11 @@ public class SwipeRefreshLayout extends FrameLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = getChildAt(0).canScrollVertically(-1) ? -1 : event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && downY >= 0 && event.getY() - downY > getHeight() / 4f && !d) {
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && downY >= 0 && event.getY() - downY > getHeight() / 4f && !refreshing) {
             downY = -1;
             setRefreshing(true);
             if (listener != null) {
-                listener.a();
+                listener.onRefresh();
             }
         }
         return super.dispatchTouchEvent(event);

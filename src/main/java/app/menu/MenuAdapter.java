@@ -82,7 +82,7 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
                     // each numbered case below replaces this; any other value starts nothing
                     Intent intent = new Intent();
                     // opens the page belonging to the clicked menu row
-                    switch(c()){
+                    switch(getAdapterPosition()){
                         // case order must match the order of entries in titles and icons
                         case 0:
                             intent = new Intent(context, JobNewsPage.class);

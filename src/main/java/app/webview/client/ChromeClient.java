@@ -137,7 +137,7 @@ public class ChromeClient extends WebChromeClient {
             if (i > 99) {
                 this.progressBar.setVisibility(8);
                 SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
-                if (refreshLayout != null && refreshLayout.d) {
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
             }

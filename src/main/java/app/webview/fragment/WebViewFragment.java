@@ -36,7 +36,7 @@ import app.webview.client.WebClient;
 
 import java.lang.ref.WeakReference;
 
-public class WebViewFragment extends Fragment implements AdvancedWebView.ActivityListener, SwipeRefreshLayout.h {
+public class WebViewFragment extends Fragment implements AdvancedWebView.ActivityListener, SwipeRefreshLayout.OnRefreshListener {
     public ChromeClient chromeClient;
     public FrameLayout container;
     public ProgressBar progressBar;
@@ -104,8 +104,8 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         }
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.h
-    public void a() {
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public void onRefresh() {
         this.webView.reload();
     }
 

@@ -83,9 +83,9 @@ public class BrowserTest {
         assertEquals(PAGE, shadowOf(page.webView).getLastLoadedUrl());
 
         page.chromeClient.onProgressChanged(page.webView, 40);
-        assertTrue(page.swipeRefreshLayout.d);
+        assertTrue(page.swipeRefreshLayout.isRefreshing());
         page.chromeClient.onProgressChanged(page.webView, 100);
-        assertFalse(page.swipeRefreshLayout.d);
+        assertFalse(page.swipeRefreshLayout.isRefreshing());
         page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
         page.swipeRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 400, 0));
         assertEquals(1, shadowOf(page.webView).getReloadInvocations());
