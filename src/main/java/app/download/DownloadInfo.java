@@ -1,13 +1,13 @@
 package app.download;
 
 public class DownloadInfo {
-    public String url;
-    public String fileName;
-    public String mimeType;
+    public String imageUrl;
+    public String title;
+    public String pageUrl;
 
-    public DownloadInfo(String url, String fileName, String mimeType) {
-        this.url = url;
-        this.fileName = fileName;
-        this.mimeType = mimeType;
+    public DownloadInfo(String imageUrl, String title, String pageUrl) {
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.pageUrl = pageUrl;
     }
 }

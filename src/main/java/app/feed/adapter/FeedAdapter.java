@@ -46,12 +46,11 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(FeedAdapter.ViewHolder holder, int position) {
         final DownloadInfo item = this.items.get(position);
-        // url holds the image address, fileName the title, mimeType the page address
-        String url = item.url;
-        String title = item.fileName;
-        String ul = item.mimeType;
+        String url = item.imageUrl;
+        String title = item.title;
+        String pageUrl = item.pageUrl;
         holder.titleView.setText(title);
-        holder.urlView.setText(ul);
+        holder.urlView.setText(pageUrl);
         // builds the image request for the item's image url and loads it into the row
         Picasso picasso = Picasso.with(context);
         RequestCreator request;

@@ -22,8 +22,7 @@ public class FeedItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, MainActivity.class);
-        // mimeType holds the item's page address here and is sent under the "url" extra
-        intent.putExtra("url", item.mimeType);
+        intent.putExtra("url", item.pageUrl);
         adapter.context.startActivity(intent);
     }
 }
