@@ -5,8 +5,11 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
@@ -52,7 +55,7 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onPermissionRequest(final PermissionRequest permissionRequest) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Activity activity = this.fragment.getActivity();
             if (activity == null || activity.isFinishing()) {
                 permissionRequest.deny();
@@ -104,7 +107,7 @@ public class ChromeClient extends WebChromeClient {
     public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         callback.invoke(origin, this.webView.geolocationEnabled, false);
         Activity activity = this.fragment.getActivity();
-        if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(activity)
                     .setMessage(origin + " wants to know your location.")
                     .setPositiveButton("Allow", new PermissionClickListener(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}))
@@ -132,10 +135,10 @@ public class ChromeClient extends WebChromeClient {
             }
         } else {
             this.progressBar.setProgress(0);
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
             this.progressBar.setProgress(i);
             if (i > 99) {
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
                 if (refreshLayout != null && refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
@@ -154,12 +157,12 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message message) {
-        this.webView.setVisibility(8);
+        this.webView.setVisibility(View.GONE);
         this.popupWebView = new WebView(this.fragment.getActivity());
         this.popupWebView.getSettings().setJavaScriptEnabled(true);
         this.popupWebView.setWebChromeClient(this);
         this.popupWebView.setWebViewClient(new WebClient(this.fragment, this.popupWebView));
-        this.popupWebView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        this.popupWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.frameLayout.addView(this.popupWebView);
         ((WebView.WebViewTransport) message.obj).setWebView(this.popupWebView);
         message.sendToTarget();
@@ -176,10 +179,10 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onCloseWindow(WebView webView) {
-        this.popupWebView.setVisibility(8);
+        this.popupWebView.setVisibility(View.GONE);
         this.frameLayout.removeView(this.popupWebView);
         this.popupWebView.destroy();
-        this.webView.setVisibility(0);
+        this.webView.setVisibility(View.VISIBLE);
     }
 
     @Override // android.webkit.WebChromeClient
@@ -191,13 +194,13 @@ public class ChromeClient extends WebChromeClient {
             return;
         }
         this.customView = view;
-        this.customView.setBackgroundColor(-16777216);
+        this.customView.setBackgroundColor(Color.BLACK);
         this.originalSystemUiVisibility = this.fragment.getActivity().getWindow().getDecorView().getSystemUiVisibility();
         this.originalOrientation = this.fragment.getActivity().getRequestedOrientation();
         this.customViewCallback = customViewCallback;
-        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout) this.fragment.getActivity().getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(3846);
-        this.fragment.getActivity().setRequestedOrientation(0);
+        this.fragment.getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
 
     @Override // android.webkit.WebChromeClient

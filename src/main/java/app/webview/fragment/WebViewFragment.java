@@ -159,7 +159,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         AdvancedWebView view = this.webView;
         // Hands the file chooser result to the upload callback that is waiting for it
         if (requestCode == view.requestCodeFilePicker) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 if (intent == null) {
                     String capturedFileUri = view.capturedFileUri;
                     Uri[] uris = null;
