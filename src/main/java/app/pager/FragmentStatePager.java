@@ -50,8 +50,7 @@ public class FragmentStatePager extends FragmentStatePagerAdapter {
 
     @Override
     public void setPrimaryItem(ViewGroup viewGroup, int i, Object obj) {
-        Fragment fragment = this.currentFragment;
-        if (fragment != obj) {
+        if (this.currentFragment != obj) {
             this.currentFragment = (Fragment) obj;
         }
         super.setPrimaryItem(viewGroup, i, obj);

@@ -127,7 +127,6 @@ public class ChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public void onProgressChanged(WebView webView, int i) {
-        SwipeRefreshLayout swipeRefreshLayout = this.swipeRefreshLayout;
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setRefreshing(true);
             if (i == 100) {
@@ -139,14 +138,13 @@ public class ChromeClient extends WebChromeClient {
             this.progressBar.setProgress(i);
             if (i > 99) {
                 this.progressBar.setVisibility(View.GONE);
-                SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
-                if (refreshLayout != null && refreshLayout.isRefreshing()) {
-                    refreshLayout.setRefreshing(false);
+                if (this.swipeRefreshLayout != null && this.swipeRefreshLayout.isRefreshing()) {
+                    this.swipeRefreshLayout.setRefreshing(false);
                 }
             }
             try {
                 // Throws when the fragment is no longer attached to its activity
-                if (i > 80 && (MainActivity) this.fragment.getActivity() == null) {
+                if (i > 80 && this.fragment.getActivity() == null) {
                     throw null;
                 }
             } catch (Exception e) {

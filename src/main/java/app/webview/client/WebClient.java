@@ -96,7 +96,6 @@ public class WebClient extends WebViewClient {
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected() || !activeNetworkInfo.isAvailable()) {
             if (showError) {
                 // Clears the page and offers to retry or leave the app
-                WebViewFragment fragment = this.fragment;
                 try {
                     fragment.webView.stopLoading();
                 } catch (Exception e) {
@@ -120,16 +119,14 @@ public class WebClient extends WebViewClient {
 
     // Decides whether a URL is opened outside the WebView
     public static boolean isExternalUrl(String url) {
-        String[] emptyStrings = AppConstants.EMPTY_STRINGS;
-        if (emptyStrings.length > 0) {
-            for (String entry : emptyStrings) {
+        if (AppConstants.EMPTY_STRINGS.length > 0) {
+            for (String entry : AppConstants.EMPTY_STRINGS) {
                 if (!url.contains(entry)) {
                     return true;
                 }
             }
         }
-        String[] externalLinkPrefixes = AppConstants.EXTERNAL_LINK_PREFIXES;
-        for (String prefix : externalLinkPrefixes) {
+        for (String prefix : AppConstants.EXTERNAL_LINK_PREFIXES) {
             if (url.contains(prefix)) {
                 return true;
             }

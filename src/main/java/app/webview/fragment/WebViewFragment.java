@@ -51,16 +51,14 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        AdvancedWebView view = this.webView;
-        view.fragmentRef = new WeakReference<>(this);
-        view.listener = this;
-        view.requestCodeFilePicker = 51426;
+        this.webView.fragmentRef = new WeakReference<>(this);
+        this.webView.listener = this;
+        this.webView.requestCodeFilePicker = 51426;
         MainActivity.isAdEnabled();
         ((MainActivity) getActivity()).selectFragment(this);
-        AdvancedWebView callbackHost = this.webView;
-        callbackHost.callback = new WebViewCallbackBase() {
+        this.webView.callback = new WebViewCallbackBase() {
         };
-        callbackHost.callbackView = callbackHost;
+        this.webView.callbackView = this.webView;
         this.webView.requestFocus();
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setBuiltInZoomControls(false);
@@ -83,7 +81,7 @@ public class WebViewFragment extends Fragment implements AdvancedWebView.Activit
         } else {
             try {
                 // Throws when the fragment is no longer attached to its activity
-                if ((MainActivity) getActivity() == null) {
+                if (getActivity() == null) {
                     throw null;
                 }
             } catch (Exception e) {
