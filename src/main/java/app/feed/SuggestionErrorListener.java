@@ -1,11 +1,8 @@
 package app.feed;
 
-import android.widget.Toast;
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import com.bengali.job.news.R;
 import com.bengali.jobnews.OnlineListView.SuggestionPage;
 
 public class SuggestionErrorListener implements Response.ErrorListener {
@@ -18,7 +15,6 @@ public class SuggestionErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         error.printStackTrace();
-        page.dialog.dismiss();
-        Toast.makeText(page, R.string.load_error, Toast.LENGTH_LONG).show();
+        page.showLoadError();
     }
 }

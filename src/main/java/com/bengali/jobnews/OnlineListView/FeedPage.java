@@ -3,6 +3,7 @@ package com.bengali.jobnews.OnlineListView;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,5 +38,11 @@ public abstract class FeedPage extends Activity {
     public void load(String key, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
         Volley.newRequestQueue(this).add(new JsonObjectRequest(Request.Method.GET,
                 getString(R.string.feed_server) + key + ".json", null, listener, errorListener));
+    }
+
+    // what each page's error listener does: closes the progress dialog and says the load failed
+    public void showLoadError() {
+        dialog.dismiss();
+        Toast.makeText(this, R.string.load_error, Toast.LENGTH_LONG).show();
     }
 }
