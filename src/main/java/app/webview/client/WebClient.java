@@ -44,7 +44,7 @@ public class WebClient extends WebViewClient {
                 if (url.startsWith("intent://")) {
                     webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url.replace("intent://", "http://"))));
                 } else {
-                    Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), Toast.LENGTH_LONG).show();
+                    showNoAppMessage();
                 }
             }
             return true;
@@ -54,7 +54,7 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "video/mp4");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), Toast.LENGTH_LONG).show();
+                showNoAppMessage();
             }
             return true;
         } else if (url.endsWith(".mp3") || url.endsWith(".wav")) {
@@ -63,12 +63,17 @@ public class WebClient extends WebViewClient {
                 intent.setDataAndType(Uri.parse(url), "audio/mp3");
                 webView.getContext().startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), Toast.LENGTH_LONG).show();
+                showNoAppMessage();
             }
             return true;
         } else {
             return super.shouldOverrideUrlLoading(webView, url);
         }
+    }
+
+    // says that no app on the device opens the link
+    public void showNoAppMessage() {
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getResources().getString(R.string.no_app_message), Toast.LENGTH_LONG).show();
     }
 
     @Override // android.webkit.WebViewClient
