@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 public abstract class FragmentStatePagerAdapter {
     public final FragmentManager manager;
     public final SparseArray<Fragment> pages = new SparseArray<>();
-    public Fragment primary;
 
     public FragmentStatePagerAdapter(FragmentManager manager) {
         this.manager = manager;
@@ -34,8 +33,8 @@ public abstract class FragmentStatePagerAdapter {
         pages.remove(position);
     }
 
+    /** the pager marks the page it shows; the subclass keeps it */
     public void setPrimaryItem(ViewGroup container, int position, Object object) {
-        primary = (Fragment) object;
     }
 
     public Parcelable saveState() {
